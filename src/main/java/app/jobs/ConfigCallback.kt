@@ -1,0 +1,80 @@
+package app.jobs
+
+import android.util.Log
+import app.data.config.AppConfig
+import app.utils.AppUtils
+import com.tallera.shenanni.MyApp
+import com.tallera.shenanni.common.CustomUtility
+import com.tallera.shenanni.database.DatabaseGuide
+import d.f.d.q_2
+import o.a.n_2
+import org.json.JSONException
+import org.json.JSONObject
+import s.a0
+import s.d_2
+import s.f
+
+class ConfigCallback(
+    @JvmField val listener: ConfigListener
+) : f<q_2> {
+
+    override fun a(call: d_2<q_2>, response: a0<q_2>) {
+        // Unsuccessful responses are dropped: the realm is not opened and the listener is not
+        // called.
+        if (!response.a()) return
+
+        val realm = n_2.s()
+        try {
+            // getString throws JSONException for a missing key. Fields set before that key keep
+            // their new values, while the records and the listener are skipped.
+            val jObjt = JSONObject(String.valueOf(response.b))
+            Log.e("callApi", "----------------callApi----------$jObjt")
+
+            val appValue = jObjt.getString("app")
+
+            AppConfig.gameUrl = jObjt.getString("game_url")
+
+            AppConfig.qureka = jObjt.getString("qureka")
+
+            AppConfig.atme = jObjt.getString("atme")
+
+            AppConfig.unityAppId = jObjt.getString("unity_appid")
+
+            CustomUtility.CUSTOMAD_URL = jObjt.getString("custom_ads")
+
+            CustomUtility.DOMAIN = jObjt.getString("domain")
+
+            // live_tv is optional; without it, AppConfig.liveTv keeps its previous value.
+            if (jObjt.has("live_tv")) AppConfig.liveTv = jObjt.getString("live_tv")
+
+            val guide = DatabaseGuide(MyApp.myAppInstant)
+
+            // "true" tells setResponse that a row for CustomAdurl_ID already exists.
+            val check = if (guide.getResponse(CustomUtility.CustomAdurl_ID) == null) "false" else "true"
+
+            guide.setResponse(CustomUtility.CustomAdurl_ID, CustomUtility.DOMAIN, check)
+
+            CustomUtility.SS_Primary = CustomUtility.DOMAIN
+
+            val adMaster = jObjt.getString("ad_master")
+
+            AppUtils.saveRecord(realm, AppUtils.createRecord(adMaster, 3))
+            AppUtils.saveRecord(realm, AppUtils.createRecord(AppConfig.gameUrl, 4))
+            AppUtils.saveRecord(realm, AppUtils.createRecord(AppConfig.qureka, 5))
+            AppUtils.saveRecord(realm, AppUtils.createRecord(AppConfig.atme, 7))
+            AppUtils.saveRecord(realm, AppUtils.createRecord(AppConfig.unityAppId, 6))
+
+            // Called only after every record has been saved.
+            listener.onConfigLoaded()
+        } catch (e: JSONException) {
+            Log.e("JSONException", "JSONException", e)
+        } finally {
+            // Once opened, the realm is closed on every path, JSON errors included.
+            realm.close()
+        }
+    }
+
+    override fun b(call: d_2<q_2>, t: Throwable) {
+        Log.e("onFailure", "error", t)
+    }
+}

@@ -1,0 +1,13 @@
+package app.jobs
+
+import com.tallera.shenanni.MyApp
+
+class VersionJobCallback : ConfigListener {
+
+    /**
+     * ConfigCallback sets CUSTOMAD_URL before calling this, so the queued job uses the new URL.
+     */
+    override fun onConfigLoaded() {
+        MyApp.myAppInstant.getJobManager().a(CustomAdJob())
+    }
+}
