@@ -1,8 +1,8 @@
 package app.jobs
 
 import android.util.Log
-import app.data.config.AppConfig
-import app.utils.AppUtils
+import app.lib.core.common.base.AppConfig
+import app.lib.core.util.AppUtils
 import com.tallera.shenanni.MyApp
 import com.tallera.shenanni.common.CustomUtility
 import com.tallera.shenanni.database.DatabaseGuide
@@ -27,16 +27,16 @@ class ConfigCallback(
         try {
             // getString throws JSONException for a missing key. Fields set before that key keep
             // their new values, while the records and the listener are skipped.
-            val jObjt = JSONObject(String.valueOf(response.b))
+            val jObjt = JSONObject(response.b.toString())
             Log.e("callApi", "----------------callApi----------$jObjt")
 
             val appValue = jObjt.getString("app")
 
-            AppConfig.gameUrl = jObjt.getString("game_url")
+            AppConfig.game1Url = jObjt.getString("game_url")
 
-            AppConfig.qureka = jObjt.getString("qureka")
+            AppConfig.game2Url = jObjt.getString("qureka")
 
-            AppConfig.atme = jObjt.getString("atme")
+            AppConfig.game3Url = jObjt.getString("atme")
 
             AppConfig.unityAppId = jObjt.getString("unity_appid")
 
@@ -44,10 +44,10 @@ class ConfigCallback(
 
             CustomUtility.DOMAIN = jObjt.getString("domain")
 
-            // live_tv is optional; without it, AppConfig.liveTv keeps its previous value.
-            if (jObjt.has("live_tv")) AppConfig.liveTv = jObjt.getString("live_tv")
+            // live_tv is optional; without it, AppConfig.liveTvUrl keeps its previous value.
+            if (jObjt.has("live_tv")) AppConfig.liveTvUrl = jObjt.getString("live_tv")
 
-            val guide = DatabaseGuide(MyApp.myAppInstant)
+            val guide = DatabaseGuide(MyApp.instance)
 
             // "true" tells setResponse that a row for CustomAdurl_ID already exists.
             val check = if (guide.getResponse(CustomUtility.CustomAdurl_ID) == null) "false" else "true"
@@ -59,9 +59,9 @@ class ConfigCallback(
             val adMaster = jObjt.getString("ad_master")
 
             AppUtils.saveRecord(realm, AppUtils.createRecord(adMaster, 3))
-            AppUtils.saveRecord(realm, AppUtils.createRecord(AppConfig.gameUrl, 4))
-            AppUtils.saveRecord(realm, AppUtils.createRecord(AppConfig.qureka, 5))
-            AppUtils.saveRecord(realm, AppUtils.createRecord(AppConfig.atme, 7))
+            AppUtils.saveRecord(realm, AppUtils.createRecord(AppConfig.game1Url, 4))
+            AppUtils.saveRecord(realm, AppUtils.createRecord(AppConfig.game2Url, 5))
+            AppUtils.saveRecord(realm, AppUtils.createRecord(AppConfig.game3Url, 7))
             AppUtils.saveRecord(realm, AppUtils.createRecord(AppConfig.unityAppId, 6))
 
             // Called only after every record has been saved.

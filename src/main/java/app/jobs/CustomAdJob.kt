@@ -91,7 +91,7 @@ class CustomAdJob : h(n_2(100).apply {
             val res = response.k?.l() ?: "null"
             try {
                 if (res != "null") {
-                    val guide = DatabaseGuide(MyApp.myAppInstant)
+                    val guide = DatabaseGuide(MyApp.instance)
 
                     // "true" tells setResponse that a row for CustomAdID already exists.
                     val checkexist: String = if (guide.getResponse(CustomUtility.CustomAdID) == null)

@@ -1,7 +1,7 @@
 package app.jobs
 
 import android.util.Log
-import app.utils.AppUtils
+import app.lib.core.util.AppUtils
 import d.c.a.a.h
 import d.c.a.a.n_2
 import d.c.a.a.p_2

@@ -76,7 +76,7 @@ class talleraMainActivity : BaseAppActivity() {
 
         val myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce)
 
-        val interpolator = ElasticInterpolator(0.2, 20)
+        val interpolator = ElasticInterpolator(0.2, 20.0)
         myAnim.interpolator = interpolator
         val myAnim2 = AnimationUtils.loadAnimation(this, R.anim.anim2)
         myAnim.interpolator = interpolator
@@ -171,7 +171,7 @@ class talleraMainActivity : BaseAppActivity() {
             //1st = index 0 -Exit Screen Type
             //2nd = index 1 - Google Back Fullscreen Ad Id
 
-            val exiTypelist: Array<String> = AppUtils.getConfigArray("ExitScreen", 0, true)
+            val exiTypelist: Array<String?> = AppUtils.getAdConfig("ExitScreen", 0, true)
             // Element 0 of the "ExitScreen" config selects the mode. "NO_DATA_FOUND" shows the
             // exit dialog, "Google" loads an interstitial, "DEFAULT" needs a double press to exit,
             // and "CUSTOM" requests custom ads. Any other value makes BACK do nothing.
@@ -185,7 +185,7 @@ class talleraMainActivity : BaseAppActivity() {
                     val adUnitId: String? = exiTypelist[1]
                     if (adUnitId != null) {
 
-                        prepareInterstitial()
+                        showAdLoading()
                         // A new InterstitialAd is built and loaded on each BACK press.
                         // AdLoadCallback receives its load results.
                         backGoogleInter = InterstitialAd(this)

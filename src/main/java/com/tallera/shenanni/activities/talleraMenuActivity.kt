@@ -31,13 +31,13 @@ import com.tallera.shenanni.common.AdsInit
 import com.tallera.shenanni.common.CustomUtility
 import com.tallera.shenanni.modelApp.Category
 
-import app.lib.core.shared.base.AppConfig
-import app.lib.core.shared.base.BaseAppActivity
-import app.lib.core.utils.AppUtils
+import app.lib.core.common.base.AppConfig
+import app.lib.core.common.base.BaseAppActivity
+import app.lib.core.util.AppUtils
 import app.lib.core.utils.CancelListener
 import app.lib.core.utils.CloseClickListener
 import app.lib.core.utils.InterstitialListener
-import app.lib.core.jobs.AdsRequestCallback
+import app.core.kit.callback.AdsCallback
 import app.lib.core.ads.AdsFinishedCallback
 
 import unnamed.AdClickListener
@@ -130,13 +130,13 @@ class talleraMenuActivity : BaseAppActivity() {
 
 
        // Handlers are attached even to hidden entries, but a GONE view receives no taps.
-       findViewById<LinearLayout>(R.id.menuGame2).setOnClickListener(MenuClickListener(13, this@talleraMenuActivity))
-       findViewById<LinearLayout>(R.id.menuGame).setOnClickListener(MenuClickListener(14, this@talleraMenuActivity))
+       findViewById<LinearLayout>(R.id.menuGame2).setOnClickListener(MenuClickListener(14, this@talleraMenuActivity))
+       findViewById<LinearLayout>(R.id.menuGame).setOnClickListener(MenuClickListener(13, this@talleraMenuActivity))
        findViewById<LinearLayout>(R.id.menuGame3).setOnClickListener(MenuClickListener(15, this@talleraMenuActivity))
 
 
-       findViewById<LinearLayout>(R.id.menuGame5).setOnClickListener(MenuClickListener(0, this@talleraMenuActivity))
-       findViewById<LinearLayout>(R.id.menuGame4).setOnClickListener(MenuClickListener(1, this@talleraMenuActivity))
+       findViewById<LinearLayout>(R.id.menuGame5).setOnClickListener(MenuClickListener(1, this@talleraMenuActivity))
+       findViewById<LinearLayout>(R.id.menuGame4).setOnClickListener(MenuClickListener(0, this@talleraMenuActivity))
        findViewById<LinearLayout>(R.id.menuGame6).setOnClickListener(MenuClickListener(2, this@talleraMenuActivity))
 
 
@@ -172,7 +172,7 @@ class talleraMenuActivity : BaseAppActivity() {
                 } else if (show_Ads.get(0).equals("Google")) {
                     AppConfig.adCount = 1
                     if (show_Ads.get(1) != null) {
-                        activity.showAdProgress()
+                        activity.showAdLoading()
                         val admobLoader = InterstitialAd(activity)
                         admobLoader.setAdUnitId(show_Ads.get(1))
                         val adRequest = AdRequest.Builder().build()
@@ -192,15 +192,15 @@ class talleraMenuActivity : BaseAppActivity() {
             try {
                 val list: ArrayList<Category> = AdsInit().mAdsList(this@talleraMenuActivity)
                 if (list != null) {
-                    // Shuffling changes the ad order on each call. adPosition in onAdItemSelected
+                    // Shuffling changes the ad order on each call. adPosition in onLoaded
                     // indexes this shuffled list, so the same instance must be kept.
                     Collections.shuffle(list)
-                    AdsInit().AdsRequest(this@talleraMenuActivity, list, object : AdsRequestCallback {
-                        override fun onAdsRequestCompleted() {
+                    AdsInit().AdsRequest(this@talleraMenuActivity, list, object : AdsCallback {
+                        override fun onFailed() {
                             openNextScreen(menuIndex)
                         }
 
-                        override fun onAdItemSelected(response: ArrayList<String>?, adPosition: Int) {
+                        override fun onLoaded(response: ArrayList<String>?, adPosition: Int) {
                             val adItem: Category = list.get(adPosition)
                             // Connectivity is checked again because the callback can arrive after
                             // the first check. When offline, the next screen opens without the
@@ -304,14 +304,14 @@ class talleraMenuActivity : BaseAppActivity() {
     fun openNextScreen(index: Int) {
         if (gameMode) {
             if (gameKey.equals("game1")) {
-                AppUtils.openUrl(this, AppConfig.game1Url)
+                AppUtils.openLink(this, AppConfig.game1Url)
             } else if (gameKey.equals("game2")) {
-                AppUtils.openUrl(this, AppConfig.game2Url)
+                AppUtils.openLink(this, AppConfig.game2Url)
             } else if (gameKey.equals("game3")) {
-                AppUtils.openUrl(this, AppConfig.game3Url)
+                AppUtils.openLink(this, AppConfig.game3Url)
             } else {
                 // Any other key falls back to game2
-                AppUtils.openUrl(this, AppConfig.game2Url)
+                AppUtils.openLink(this, AppConfig.game2Url)
             }
         } else {
             // SINGLE_TOP reuses talleraActivity if it is already on top, delivering the intent to

@@ -29,14 +29,14 @@ import com.tallera.shenanni.common.AdsInit
 import com.tallera.shenanni.common.CustomUtility
 import com.tallera.shenanni.modelApp.Category
 
-import app.core.kit.base.screen.AppConfig
-import app.core.kit.base.screen.BaseAppActivity
-import app.core.kit.util.AdCancelListener
+import app.lib.core.common.base.AppConfig
+import app.lib.core.common.base.BaseAppActivity
+import app.lib.core.utils.CancelListener
 import app.core.kit.util.AdCloseClickListener
-import app.core.kit.util.AppUtils
+import app.lib.core.util.AppUtils
 import app.core.kit.util.GoogleAdListener
 import app.core.kit.callback.AdsCallback
-import app.core.kit.listener.AdsFinishedListener
+import app.lib.core.ads.AdsFinishedCallback
 
 import java.util.Collections
 
@@ -155,9 +155,9 @@ class talleraStartActivity : BaseAppActivity() {
         const val defaultIndex = 0
 
         fun showFullScreenAd(context: talleraStartActivity, isGameSelected: Boolean) {
-            val data = AppUtils.getAdValues(
+            val data = AppUtils.getAdConfig(
                 "Full_Screen",
-                AppConfig.adIndex,
+                AppConfig.adCount,
                 isGameSelected
             )
             // data[0] names the ad source and data[1] holds the Google unit id. A data[0] matching
@@ -165,10 +165,10 @@ class talleraStartActivity : BaseAppActivity() {
             when (data[0]) {
                 "CUSTOM" -> context.showCustomAd()
                 "Google" -> {
-                    // Showing a Google or default ad resets adIndex to 1. NO_DATA_FOUND instead
-                    // moves adIndex up by one, for example from 1 to 2, so the next getAdValues
+                    // Showing a Google or default ad resets adCount to 1. NO_DATA_FOUND instead
+                    // moves adCount up by one, for example from 1 to 2, so the next getAdConfig
                     // call uses the next index.
-                    AppConfig.adIndex = 1
+                    AppConfig.adCount = 1
                     val id = data[1]
                     // With a null id, no ad is shown and navigateNext is never reached.
                     if (id != null) {
@@ -186,11 +186,11 @@ class talleraStartActivity : BaseAppActivity() {
                     }
                 }
                 "DEFAULT" -> {
-                    AppConfig.adIndex = 1
+                    AppConfig.adCount = 1
                     context.navigateNext()
                 }
                 "NO_DATA_FOUND" -> {
-                    AppConfig.adIndex++
+                    AppConfig.adCount++
                     context.navigateNext()
                 }
             }
@@ -201,7 +201,7 @@ class talleraStartActivity : BaseAppActivity() {
      * While offline, or when mAdsList returns null, this returns without calling navigateNext.
      */
     fun showCustomAd() {
-        if (AppUtils.isOnline(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             try {
                 val ads = AdsInit().mAdsList(this)
                 if (ads != null) {
@@ -216,15 +216,15 @@ class talleraStartActivity : BaseAppActivity() {
                                 Log.e("--------> ", "Ads--Loaded-1->")
                                 // This local shadows the outer list and holds only the ad at pos.
                                 val ads = ads[pos]
-                                val listener: AdsFinishedListener = object : AdsFinishedListener {
-                                    override fun onFinished() {
+                                val listener: AdsFinishedCallback = object : AdsFinishedCallback {
+                                    override fun onAdsFinished() {
                                         Log.e("---2-------> ", "XXXXXXXXXXXXX----> ")
                                         navigateNext()
                                     }
                                 }
                                 // Connectivity is checked again when the ad loads. If offline,
-                                // onFinished runs straight away, so navigation still happens.
-                                if (AppUtils.isOnline(this@talleraStartActivity)) {
+                                // onAdsFinished runs straight away, so navigation still happens.
+                                if (AppUtils.isNetworkAvailable(this@talleraStartActivity)) {
                                     customAdDialog = Dialog(this@talleraStartActivity)
                                     customAdDialog.setContentView(R.layout.dialog_custom_ads)
                                     customAdDialog.window?.setBackgroundDrawableResource(R.color.dialogbg)
@@ -242,7 +242,7 @@ class talleraStartActivity : BaseAppActivity() {
                                     val btnInstall = customAdDialog.findViewById<Button>(R.id.ads_btn)
                                     // The close button and the cancel listener share one listener,
                                     // so both exits end in navigateNext.
-                                    customAdDialog.setOnCancelListener(AdCancelListener(listener))
+                                    customAdDialog.setOnCancelListener(CancelListener(listener))
                                     val img = customAdDialog.findViewById<ImageView>(R.id.ads_banner)
                                     val img_app = customAdDialog.findViewById<ImageView>(R.id.ads_icon)
                                     val card_icon: CardView = customAdDialog.findViewById(R.id.card_icon)
@@ -314,7 +314,7 @@ class talleraStartActivity : BaseAppActivity() {
                                     // are attached.
                                     customAdDialog.show()
                                 } else {
-                                    listener.onFinished()
+                                    listener.onAdsFinished()
                                 }
                             }
 

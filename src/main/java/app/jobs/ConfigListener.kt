@@ -1,0 +1,5 @@
+package app.jobs
+
+interface ConfigListener {
+    fun onConfigLoaded()
+}

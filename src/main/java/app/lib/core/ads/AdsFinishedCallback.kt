@@ -1,0 +1,5 @@
+package app.lib.core.ads
+
+interface AdsFinishedCallback {
+    fun onAdsFinished()
+}
