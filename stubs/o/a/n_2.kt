@@ -7,7 +7,7 @@ class n_2 private constructor() {
         synchronized(objects) { objects[key] = value }
     }
 
-    fun where(key: Any): Any? = synchronized(objects) { objects[key] }
+    fun find(key: Any): Any? = synchronized(objects) { objects[key] }
 
     fun close() {}
 

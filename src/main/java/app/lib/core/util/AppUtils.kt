@@ -31,7 +31,7 @@ object AppUtils {
     fun getAdConfig(key: String, index: Int, force: Boolean): Array<String?> {
         val realm = n_2.s()
         try {
-            val adMaster = realm.where(3) as Record? ?: return arrayOf("NO_DATA_FOUND", null)
+            val adMaster = realm.find(3) as Record? ?: return arrayOf("NO_DATA_FOUND", null)
             val entry = JSONObject(adMaster.value).optJSONObject(key) ?: return arrayOf("NO_DATA_FOUND", null)
             if (force || index >= entry.optInt("count", 1)) {
                 return arrayOf(entry.getString("type"), entry.opt("id") as? String)
