@@ -1,6 +1,7 @@
 package com.tallera.shenanni
 
 import android.app.Dialog
+import android.net.ConnectivityManager
 import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -118,6 +120,15 @@ class HomeTest {
         dialog.findViewById<View>(R.id.ads_icon).performClick()
         assertEquals("http://game2", opened(main))
         dialog.findViewById<View>(R.id.ads_close).performClick()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun customBackLeavesOffline() {
+        storeAds(QUREKA_AD)
+        shadowOf(MyApp.instance.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val main = home("""{"type": "CUSTOM"}""")
+        back(main)
         assertTrue(main.isFinishing)
     }
 

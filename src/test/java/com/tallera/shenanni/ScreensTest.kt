@@ -1,6 +1,7 @@
 package com.tallera.shenanni
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -108,6 +109,18 @@ class ScreensTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.example.park", opened(menu))
         menuDialog.onBackPressed()
         idle()
+        assertEquals(talleraActivity::class.java.name, opened(menu))
+    }
+
+    @Test
+    fun customAdStepGoesOnOffline() {
+        storeAds(STORE_AD)
+        shadowOf(MyApp.instance.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val start = start("""{"type": "CUSTOM"}""")
+        click(start, R.id.btn_lets_go)
+        assertEquals(talleraMenuActivity::class.java.name, opened(start))
+        val menu = menu("""{"type": "CUSTOM"}""")
+        click(menu, R.id.menu_2)
         assertEquals(talleraActivity::class.java.name, opened(menu))
     }
 

@@ -212,7 +212,7 @@ class talleraMainActivity : BaseAppActivity() {
 
                 }
                 "CUSTOM" -> {
-                    // Without a network connection, BACK does nothing in "CUSTOM" mode.
+                    // Without a network connection, or when the ads fail, BACK leaves at once.
                     if (AppUtils.isNetworkAvailable(this)){
                         try {
                             var list: ArrayList<Category>
@@ -224,11 +224,15 @@ class talleraMainActivity : BaseAppActivity() {
                                 list, ExitAdsCallback(this, list))
                         }
                     catch (ex: NullPointerException) {
+                            finish()
                             ex.printStackTrace()
                         }
                         catch (ex: Exception) {
+                            finish()
                             ex.printStackTrace()
                         }
+                    } else {
+                        finish()
                     }
                     return true
 

@@ -187,7 +187,7 @@ class talleraMenuActivity : BaseAppActivity() {
     }
 
     fun loadCustomAds() {
-        // When offline, this returns without calling openNextScreen.
+        // When offline, the next screen opens without an ad.
         if (AppUtils.isNetworkAvailable(this@talleraMenuActivity)) {
             try {
                 val list: ArrayList<Category> = AdsInit().mAdsList(this@talleraMenuActivity)
@@ -294,6 +294,8 @@ class talleraMenuActivity : BaseAppActivity() {
                 openNextScreen(menuIndex)
                 e.printStackTrace()
             }
+        } else {
+            openNextScreen(menuIndex)
         }
     }
 

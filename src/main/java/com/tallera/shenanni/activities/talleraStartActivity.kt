@@ -198,7 +198,7 @@ class talleraStartActivity : BaseAppActivity() {
     }
 
     /**
-     * While offline, or when mAdsList returns null, this returns without calling navigateNext.
+     * While offline, navigateNext runs without an ad.
      */
     fun showCustomAd() {
         if (AppUtils.isNetworkAvailable(this)) {
@@ -327,11 +327,15 @@ class talleraStartActivity : BaseAppActivity() {
                     )
                 }
             } catch (npe: NullPointerException) {
-                // A caught exception is only printed, and no navigation follows.
+                // A caught exception is printed, and the next screen still follows.
+                navigateNext()
                 npe.printStackTrace()
             } catch (e: Exception) {
+                navigateNext()
                 e.printStackTrace()
             }
+        } else {
+            navigateNext()
         }
     }
 }
