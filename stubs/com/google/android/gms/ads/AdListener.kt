@@ -4,6 +4,5 @@ package com.google.android.gms.ads
 abstract class AdListener {
     open fun onAdLoaded() {}
     open fun onAdFailedToLoad(errorCode: Int) {}
-    open fun onAdOpened() {}
     open fun onAdClosed() {}
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (not served; no ad is fetched): a load reports
 // loaded later on the main looper, or failed (1, invalid request) for an empty ad unit id;
-// show() reports opened, then closed.
+// show() reports closed.
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -26,7 +26,6 @@ class InterstitialAd(@Suppress("UNUSED_PARAMETER") context: Context) {
     }
 
     fun show() {
-        listener?.onAdOpened()
         listener?.onAdClosed()
     }
 }
