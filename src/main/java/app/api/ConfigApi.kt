@@ -1,11 +1,11 @@
 package app.api
 
-import d.f.d.q_2
-import s.d_2
-import s.h0.f
-import s.h0.y
+import com.google.gson.JsonObject
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 interface ConfigApi {
-  @f
-  fun fetchConfig(@y url: String): d_2<q_2>
+  @GET
+  fun fetchConfig(@Url url: String): Call<JsonObject>
 }

@@ -6,28 +6,28 @@ import app.lib.core.util.AppUtils
 import com.tallera.shenanni.MyApp
 import com.tallera.shenanni.common.CustomUtility
 import com.tallera.shenanni.database.DatabaseGuide
-import d.f.d.q_2
+import com.google.gson.JsonObject
 import o.a.n_2
 import org.json.JSONException
 import org.json.JSONObject
-import s.a0
-import s.d_2
-import s.f
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class ConfigCallback(
     @JvmField val listener: ConfigListener
-) : f<q_2> {
+) : Callback<JsonObject> {
 
-    override fun a(call: d_2<q_2>, response: a0<q_2>) {
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         // Unsuccessful responses are dropped: the realm is not opened and the listener is not
         // called.
-        if (!response.a()) return
+        if (!response.isSuccessful) return
 
         val realm = n_2.s()
         try {
             // getString throws JSONException for a missing key. Fields set before that key keep
             // their new values, while the records and the listener are skipped.
-            val jObjt = JSONObject(response.b.toString())
+            val jObjt = JSONObject(response.body().toString())
             Log.e("callApi", "----------------callApi----------$jObjt")
 
             val appValue = jObjt.getString("app")
@@ -74,7 +74,7 @@ class ConfigCallback(
         }
     }
 
-    override fun b(call: d_2<q_2>, t: Throwable) {
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         Log.e("onFailure", "error", t)
     }
 }
