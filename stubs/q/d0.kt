@@ -1,20 +1,13 @@
-// Stand-in for the short name of okhttp3.OkHttpClient: hands on to OkHttp 4.12, running each
-// q.a0 interceptor in the real client's chain.
+// Stand-in for the short name of okhttp3.OkHttpClient as CustomAdJob builds it, from a builder
+// through the constructor that OkHttp 4.12 keeps internal; e is the dispatcher's part that
+// CustomAdJob uses.
 package q
 
 import okhttp3.OkHttpClient
 
-class d0(builder: a) {
-    @JvmField val raw: OkHttpClient = builder.raw.build()
+class d0(builder: OkHttpClient.Builder) {
+    @JvmField val raw: OkHttpClient = builder.build()
     @JvmField val e = Dispatcher()
-
-    class a {
-        internal val raw = OkHttpClient.Builder()
-
-        fun a(interceptor: a0) = apply {
-            raw.addInterceptor { chain -> interceptor.a(q.o0.h.g(chain)).raw }
-        }
-    }
 
     /** Keeps the calls that run synchronously: a(calls, call) ends one. */
     class Dispatcher {

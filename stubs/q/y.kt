@@ -1,4 +1,5 @@
-// Stand-in for the short name of okhttp3.Headers: hands on to OkHttp 4.12.
+// Stand-in for the short name of okhttp3.Headers, built through the constructor that OkHttp 4.12
+// keeps private: hands on to Headers.headersOf.
 package q
 
 import okhttp3.Headers

@@ -1,4 +1,5 @@
-// Stand-in for the short name of okhttp3.HttpUrl: hands on to OkHttp 4.12.
+// Stand-in for the short name of okhttp3.HttpUrl and its builder, whose parse OkHttp 4.12 keeps
+// internal: hands on to OkHttp 4.12.
 package q
 
 import okhttp3.HttpUrl

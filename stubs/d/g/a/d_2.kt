@@ -4,15 +4,15 @@
 package d.g.a
 
 import android.util.Log
-import q.a0
-import q.j0
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class d_2(private val builder: a, @Suppress("UNUSED_PARAMETER") marker: Any?) : a0 {
-    override fun a(chain: a0.a): j0 {
-        val request = chain.f
-        if (builder.c) Log.println(builder.d_4, builder.e, "${request.c_3} ${request.raw.url}")
-        val response = chain.b(request)
-        if (builder.c) Log.println(builder.d_4, builder.f, "${response.raw.code} ${response.raw.request.url}")
+class d_2(private val builder: a, @Suppress("UNUSED_PARAMETER") marker: Any?) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        if (builder.c) Log.println(builder.d_4, builder.e, "${request.method} ${request.url}")
+        val response = chain.proceed(request)
+        if (builder.c) Log.println(builder.d_4, builder.f, "${response.code} ${response.request.url}")
         return response
     }
 

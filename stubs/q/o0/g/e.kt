@@ -1,10 +1,11 @@
-// Stand-in for the short name of OkHttp's real call: hands on to okhttp3.Call, whose execute()
-// itself starts the call's timeout and event listener.
+// Stand-in for the short name of OkHttp's real call (okhttp3.internal.connection.RealCall), whose
+// members CustomAdJob uses are private or internal in OkHttp 4.12: hands on to okhttp3.Call, whose
+// execute() itself starts the call's timeout and event listener.
 package q.o0.g
 
+import okhttp3.Response
 import q.d0
 import q.f0
-import q.j0
 import java.util.concurrent.atomic.AtomicBoolean
 
 class e(@JvmField val t: d0, private val request: f0, @Suppress("UNUSED_PARAMETER") forWebSocket: Boolean) {
@@ -15,7 +16,7 @@ class e(@JvmField val t: d0, private val request: f0, @Suppress("UNUSED_PARAMETE
     fun f() {}
 
     /** The response through the client's interceptors. */
-    fun i() = j0(t.raw.newCall(request.raw).execute())
+    fun i(): Response = t.raw.newCall(request.raw).execute()
 
     /** The call timeout: okhttp3's execute() enters it. */
     class Timeout {

@@ -1,19 +1,16 @@
 package app.api
 
-import q.a0
-import q.f0
-import q.j0
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.io.IOException
 
-class HeaderInterceptor : a0 {
+class HeaderInterceptor : Interceptor {
     @Throws(IOException::class)
-    override fun a(chain: a0.a): j0 {
-        // This cast assumes the chain is q.o0.h.g; any other chain type throws ClassCastException.
-        val realChain = chain as q.o0.h.g
-        val originalRequest = realChain.f
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
         // Rebuild the request with its own method and body
-        val requestBuilder = f0.a(originalRequest)
-        requestBuilder.c(originalRequest.c_3, originalRequest.e_2)
-        return realChain.b(requestBuilder.a())
+        val requestBuilder = originalRequest.newBuilder()
+        requestBuilder.method(originalRequest.method, originalRequest.body)
+        return chain.proceed(requestBuilder.build())
     }
 }

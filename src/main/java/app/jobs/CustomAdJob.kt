@@ -8,10 +8,11 @@ import d.c.a.a.h
 import d.c.a.a.n_2
 import d.c.a.a.p_2
 import d.g.a.d_2
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import org.json.JSONException
 import q.d0
 import q.f0
-import q.j0
 import q.y
 import q.z
 import java.io.IOException
@@ -39,9 +40,9 @@ class CustomAdJob : h(n_2(100).apply {
         loggingBuilder.f = "Response"
         val loggingInterceptor = d_2(loggingBuilder, null)
 
-        val clientBuilder = d0.a()
-        clientBuilder.a(loggingInterceptor)
-        clientBuilder.a(HeaderForwardInterceptor())
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.addInterceptor(loggingInterceptor)
+        clientBuilder.addInterceptor(HeaderForwardInterceptor())
         val client = d0(clientBuilder)
 
         val tags = LinkedHashMap<Class<*>, Any>()
@@ -75,7 +76,7 @@ class CustomAdJob : h(n_2(100).apply {
         }
         call.g_2.h()
         call.f()
-        val result: j0 = try {
+        val result: Response = try {
             val dispatcher = call.t.e
             synchronized(dispatcher) {
                 dispatcher.d.add(call)
@@ -88,7 +89,7 @@ class CustomAdJob : h(n_2(100).apply {
 
         // use closes the response after the body is read, including on failure.
         result.use { response ->
-            val res = response.k?.l() ?: "null"
+            val res = response.body?.string() ?: "null"
             try {
                 if (res != "null") {
                     val guide = DatabaseGuide(MyApp.instance)

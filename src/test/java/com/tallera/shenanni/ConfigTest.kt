@@ -12,6 +12,7 @@ import app.lib.core.util.AppUtils
 import com.tallera.shenanni.common.AdsInit
 import com.tallera.shenanni.common.CustomUtility
 import com.tallera.shenanni.database.DatabaseGuide
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.Dispatcher
@@ -27,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import q.d0
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -124,8 +124,8 @@ class ConfigTest {
 
     @Test
     fun interceptorsKeepMethodAndBody() {
-        val client = d0(d0.a().a(HeaderInterceptor()).a(HeaderForwardInterceptor()))
-        client.raw.newCall(Request.Builder().url(base + "x").put("text".toRequestBody()).build()).execute().close()
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(HeaderForwardInterceptor()).build()
+        client.newCall(Request.Builder().url(base + "x").put("text".toRequestBody()).build()).execute().close()
         // MyApp's own VersionJob may reach this server too
         val request = generateSequence { server.takeRequest() }.first { it.path == "/x" }
         assertEquals("PUT", request.method)

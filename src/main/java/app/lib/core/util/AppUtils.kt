@@ -11,8 +11,8 @@ import app.jobs.ConfigListener
 import app.lib.core.common.base.AppConfig
 import o.a.n_2
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 import org.json.JSONObject
-import q.d0
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -52,11 +52,11 @@ object AppUtils {
     }
 
     fun loadConfig(listener: ConfigListener) {
-        val client = d0(d0.a().a(HeaderInterceptor()))
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build()
         Retrofit.Builder()
             // fetchConfig gives the whole URL; the base is its server
             .baseUrl(AppConfig.configUrl.toHttpUrl().resolve("/")!!)
-            .client(client.raw)
+            .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ConfigApi::class.java)
