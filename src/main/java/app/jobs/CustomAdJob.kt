@@ -1,12 +1,12 @@
 package app.jobs
 
 import android.util.Log
+import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.RetryConstraint
 import com.tallera.shenanni.MyApp
 import com.tallera.shenanni.common.CustomUtility
 import com.tallera.shenanni.database.DatabaseGuide
-import d.c.a.a.h
 import d.c.a.a.n_2
-import d.c.a.a.p_2
 import d.g.a.d_2
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -21,16 +21,16 @@ import java.util.Collections
 /**
  * Settings handed to the base job: field a becomes 1 unless it is already 2, and b is set to true.
  */
-class CustomAdJob : h(n_2(100).apply {
+class CustomAdJob : Job(n_2(100).apply {
     if (a != 2) {
         a = 1
     }
     b = true
 }) {
-    override fun b() {}
+    override fun onAdded() {}
 
     @Throws(IOException::class)
-    override fun d() {
+    override fun onRun() {
         val loggingBuilder = d_2.a()
         loggingBuilder.c = false
         loggingBuilder.d_4 = 4
@@ -110,8 +110,8 @@ class CustomAdJob : h(n_2(100).apply {
         }
     }
 
-    override fun c(i: Int, throwable: Throwable?) {}
-    override fun e(throwable: Throwable, runCount: Int, maxRunCount: Int): p_2? {
+    override fun onCancel(cancelReason: Int, throwable: Throwable?) {}
+    override fun shouldReRunOnThrowable(throwable: Throwable, runCount: Int, maxRunCount: Int): RetryConstraint? {
         return null
     }
 }

@@ -2,31 +2,31 @@ package app.jobs
 
 import android.util.Log
 import app.lib.core.util.AppUtils
-import d.c.a.a.h
+import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.RetryConstraint
 import d.c.a.a.n_2
-import d.c.a.a.p_2
 
-class VersionJob : h(n_2(100).apply {
+class VersionJob : Job(n_2(100).apply {
     if (a != 2) {
         a = 1
     }
     b = true
 }) {
-    override fun b() {
+    override fun onAdded() {
 
     }
 
     // When the config load finishes, VersionJobCallback queues a CustomAdJob.
-    override fun d() {
+    override fun onRun() {
         Log.e("-----------", "-------------GetVersionJob--------------")
         AppUtils.loadConfig(VersionJobCallback())
     }
 
-    override fun c(i: Int, throwable: Throwable?) {
+    override fun onCancel(cancelReason: Int, throwable: Throwable?) {
 
     }
 
-    override fun e(throwable: Throwable, runCount: Int, maxRunCount: Int): p_2? {
+    override fun shouldReRunOnThrowable(throwable: Throwable, runCount: Int, maxRunCount: Int): RetryConstraint? {
         return null
     }
 }

@@ -8,6 +8,6 @@ class VersionJobCallback : ConfigListener {
      * ConfigCallback sets CUSTOMAD_URL before calling this, so the queued job uses the new URL.
      */
     override fun onConfigLoaded() {
-        MyApp.instance.getJobManager().a(CustomAdJob())
+        MyApp.instance.getJobManager().addJobInBackground(CustomAdJob())
     }
 }

@@ -57,7 +57,7 @@ class ConfigTest {
     @Test
     fun versionJobLoadsConfigThenCustomAds() {
         config = MockResponse().setBody(CONFIG.replace("{server}", base))
-        MyApp.instance.getJobManager().a(VersionJob())
+        MyApp.instance.getJobManager().addJobInBackground(VersionJob())
         val guide = DatabaseGuide(MyApp.instance)
         waitUntil { guide.getResponse(CustomUtility.CustomAdID) != null }
 
@@ -118,7 +118,7 @@ class ConfigTest {
     @Test
     fun customAdJobFetchesWebSocketUrlsOverHttp() {
         CustomUtility.CUSTOMAD_URL = base.replace("http:", "ws:") + "ads.json"
-        CustomAdJob().d()
+        CustomAdJob().onRun()
         assertEquals(QUREKA_AD, DatabaseGuide(MyApp.instance).getResponse(CustomUtility.CustomAdID))
     }
 
