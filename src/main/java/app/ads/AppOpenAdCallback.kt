@@ -1,15 +1,15 @@
 package app.ads
 
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.tallera.shenanni.common.AppOpenManager
-import d.f.b.b.a.a
-import d.f.b.b.a.l_2
 
-class AppOpenAdCallback(@JvmField val appOpenManager: AppOpenManager) : l_2() {
+class AppOpenAdCallback(@JvmField val appOpenManager: AppOpenManager) : FullScreenContentCallback() {
 
     /**
      * Clearing isShowingAd before fetchAd lets the next ad be shown.
      */
-    override fun a() {
+    override fun onAdDismissedFullScreenContent() {
         // Drop the shown ad and load a new one.
         appOpenManager.appOpenAd = null
         appOpenManager.isShowingAd = false
@@ -19,11 +19,11 @@ class AppOpenAdCallback(@JvmField val appOpenManager: AppOpenManager) : l_2() {
     /**
      * Failures leave isShowingAd and appOpenAd unchanged.
      */
-    override fun b(adError: a) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
 
     }
 
-    override fun c() {
+    override fun onAdShowedFullScreenContent() {
         // Record that the ad is showing.
         appOpenManager.isShowingAd = true
     }

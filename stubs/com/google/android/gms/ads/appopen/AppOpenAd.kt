@@ -7,12 +7,12 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.ads.AdRequest
-import d.f.b.b.a.l_2
+import com.google.android.gms.ads.FullScreenContentCallback
 
 class AppOpenAd private constructor() {
-    fun show(activity: Activity, callback: l_2) {
-        callback.c()
-        callback.a()
+    fun show(activity: Activity, callback: FullScreenContentCallback) {
+        callback.onAdShowedFullScreenContent()
+        callback.onAdDismissedFullScreenContent()
     }
 
     abstract class AppOpenAdLoadCallback {

@@ -1,4 +1,4 @@
 // Stand-in for Google Mobile Ads' AdError (not served).
-package d.f.b.b.a
+package com.google.android.gms.ads
 
-class a
+class AdError
