@@ -3,11 +3,11 @@ package app.jobs
 import android.util.Log
 import app.lib.core.common.base.AppConfig
 import app.lib.core.util.AppUtils
+import com.google.gson.JsonObject
 import com.tallera.shenanni.MyApp
 import com.tallera.shenanni.common.CustomUtility
 import com.tallera.shenanni.database.DatabaseGuide
-import com.google.gson.JsonObject
-import o.a.n_2
+import io.realm.Realm
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
@@ -23,7 +23,7 @@ class ConfigCallback(
         // called.
         if (!response.isSuccessful) return
 
-        val realm = n_2.s()
+        val realm = Realm.getDefaultInstance()
         try {
             // getString throws JSONException for a missing key. Fields set before that key keep
             // their new values, while the records and the listener are skipped.

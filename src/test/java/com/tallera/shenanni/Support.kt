@@ -6,7 +6,7 @@ import android.view.View
 import app.lib.core.util.AppUtils
 import com.tallera.shenanni.common.CustomUtility
 import com.tallera.shenanni.database.DatabaseGuide
-import o.a.n_2
+import io.realm.Realm
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -19,7 +19,7 @@ const val CONFIG = """{"app": "shenanni", "game_url": "{server}game1", "qureka":
 const val QUREKA_AD = """[{"app_name": "Quiz", "app_content": "Win coins", "app_banner": "b.png", "app_package": "qureka", "app_image": "i.png"}]"""
 const val STORE_AD = """[{"app_name": "Park", "app_content": "Puzzles", "app_banner": "b.png", "app_package": "com.example.park", "app_image": "i.png"}]"""
 
-fun adMaster(json: String) = AppUtils.saveRecord(n_2.s(), AppUtils.createRecord(json, 3))
+fun adMaster(json: String) = AppUtils.saveRecord(Realm.getDefaultInstance(), AppUtils.createRecord(json, 3))
 
 fun storeAds(json: String) {
     val guide = DatabaseGuide(MyApp.instance)

@@ -9,7 +9,7 @@ import app.api.HeaderInterceptor
 import app.jobs.ConfigCallback
 import app.jobs.ConfigListener
 import app.lib.core.common.base.AppConfig
-import o.a.n_2
+import io.realm.Realm
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.json.JSONObject
@@ -29,7 +29,7 @@ object AppUtils {
      * ["NO_DATA_FOUND", null] otherwise or when there is no such entry.
      */
     fun getAdConfig(key: String, index: Int, force: Boolean): Array<String?> {
-        val realm = n_2.s()
+        val realm = Realm.getDefaultInstance()
         try {
             val adMaster = realm.find(3) as Record? ?: return arrayOf("NO_DATA_FOUND", null)
             val entry = JSONObject(adMaster.value).optJSONObject(key) ?: return arrayOf("NO_DATA_FOUND", null)
@@ -67,7 +67,7 @@ object AppUtils {
     fun createRecord(value: String, type: Int) = Record(value, type)
 
     // One record per type: a newer one replaces it.
-    fun saveRecord(realm: n_2, record: Record) {
+    fun saveRecord(realm: Realm, record: Record) {
         realm.insertOrUpdate(record.type, record)
     }
 }

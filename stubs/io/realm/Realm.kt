@@ -1,8 +1,8 @@
-// Stand-in for Realm (io.realm.Realm), which runs only on Android devices and isn't served: s() gives
-// an instance; objects live in memory for the process, one per primary key.
-package o.a
+// Stand-in for Realm (io.realm.Realm), which runs only on Android devices and isn't served:
+// getDefaultInstance() gives an instance; objects live in memory for the process, one per primary key.
+package io.realm
 
-class n_2 private constructor() {
+class Realm private constructor() {
     fun insertOrUpdate(key: Any, value: Any) {
         synchronized(objects) { objects[key] = value }
     }
@@ -15,6 +15,6 @@ class n_2 private constructor() {
         private val objects = HashMap<Any, Any>()
 
         @JvmStatic
-        fun s() = n_2()
+        fun getDefaultInstance() = Realm()
     }
 }
