@@ -20,7 +20,6 @@ abstract class d0 : s_2() {
         if (e_2 > 0L) {
             return
         }
-        val flag = v.a_4
         if (f) {
             shutdown()
         }

@@ -1,6 +1,8 @@
 package l.a
 
+import kotlin.coroutines.Continuation
+
 /**
- * Adds no members to p.l.d_2.
+ * Adds no members to Continuation.
  */
-interface e<T> : p.l.d_2<T>
+interface e<T> : Continuation<T>
