@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.FrameLayout
@@ -237,9 +238,8 @@ class talleraMenuActivity : BaseAppActivity() {
                                 val display = wm.defaultDisplay
                                 val metrics = DisplayMetrics()
                                 display.getMetrics(metrics)
-                                // -1 is MATCH_PARENT, so the dialog fills the screen in both
-                                // dimensions.
-                                customDialog.getWindow()?.setLayout(-1, -1)
+                                // The dialog fills the screen in both dimensions.
+                                customDialog.getWindow()?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                                 ads_title.setText(adItem.app_name)
                                 ads_content.setText(adItem.app_content)
                                 // Banner and icon paths from the item are appended to

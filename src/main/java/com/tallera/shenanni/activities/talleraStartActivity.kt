@@ -247,7 +247,7 @@ class talleraStartActivity : BaseAppActivity() {
                                     val img_app = customAdDialog.findViewById<ImageView>(R.id.ads_icon)
                                     val card_icon: CardView = customAdDialog.findViewById(R.id.card_icon)
                                     val txt_appName: TextView = customAdDialog.findViewById(R.id.ads_title)
-                                    val txt_pkg: TextView = customAdDialog.findViewById(R.id.ads_content)
+                                    val txt_content: TextView = customAdDialog.findViewById(R.id.ads_content)
 
                                     val wm = getSystemService(WINDOW_SERVICE) as WindowManager
                                     val display = wm.defaultDisplay
@@ -259,20 +259,20 @@ class talleraStartActivity : BaseAppActivity() {
                                         ViewGroup.LayoutParams.MATCH_PARENT
                                     )
 
-                                    txt_appName.text = ads!!.app_name
-                                    txt_pkg.text = ads.app_content
+                                    txt_appName.text = ads.app_name
+                                    txt_content.text = ads.app_content
 
                                     // The banner URL is the SS_Primary prefix joined to the ad's
                                     // app_banner path.
-                                    val banArry: String = CustomUtility.SS_Primary + ads!!.app_banner
+                                    val bannerUrl: String = CustomUtility.SS_Primary + ads.app_banner
 
                                     // GameZop and Qureka ads hide the icon card and show "Play
                                     // Now". Every other package keeps the icon and shows
                                     // "Install".
-                                    if (ads!!.app_package == CustomUtility.GameZop) {
+                                    if (ads.app_package == CustomUtility.GameZop) {
                                         card_icon.visibility = View.GONE
                                         btnInstall.text = "Play Now"
-                                    } else if (ads!!.app_package == CustomUtility.Qureka) {
+                                    } else if (ads.app_package == CustomUtility.Qureka) {
                                         card_icon.visibility = View.GONE
                                         btnInstall.text = "Play Now"
                                     } else {
@@ -287,17 +287,17 @@ class talleraStartActivity : BaseAppActivity() {
                                     // everything in the disk cache.
                                     if (!isFinishing) {
                                         Glide.with(MyApp.instance)
-                                            .load(banArry)
+                                            .load(bannerUrl)
                                             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true))
                                             .into(img)
 
                                         Glide.with(MyApp.instance)
-                                            .load(CustomUtility.SS_Primary + ads!!.app_image)
+                                            .load(CustomUtility.SS_Primary + ads.app_image)
                                             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true))
                                             .into(img_app)
                                     }
 
-                                    (customAdDialog.findViewById<View>(R.id.Ad_Layout) as RelativeLayout).setOnClickListener(
+                                    customAdDialog.findViewById<RelativeLayout>(R.id.Ad_Layout).setOnClickListener(
                                         AdClickListener(0, this@talleraStartActivity, ads, this@talleraStartActivity)
                                     )
                                     btnInstall.setOnClickListener(
